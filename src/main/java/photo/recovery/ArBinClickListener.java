@@ -1,0 +1,21 @@
+package photo.recovery;
+
+import android.view.View;
+
+/**
+ * Opens the audio bin through the controller.
+ */
+final class ArBinClickListener implements View.OnClickListener {
+	
+	final RecoveryMenuFragment menuFragment;
+
+	ArBinClickListener(RecoveryMenuFragment momentsFragment) {
+		this.menuFragment = momentsFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppController.getInstance().openAudioBin();
+	}
+	
+}

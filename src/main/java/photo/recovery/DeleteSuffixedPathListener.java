@@ -1,0 +1,23 @@
+package photo.recovery;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+final class DeleteSuffixedPathListener implements android.content.DialogInterface.OnClickListener {
+	final AppController owner;
+	final String path;
+	final View anchor;
+
+	DeleteSuffixedPathListener(AppController instance, String s) {
+		owner = instance;
+		path = s;
+		anchor = null;
+	}
+
+	/**
+	 * Deletes the stored path with the shared suffix appended, not the stored path itself.
+	 */
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		owner.deleteFile((new StringBuilder(String.valueOf(path))).append(Constants.getInstance().suffix).toString());
+	}
+}

@@ -1,0 +1,21 @@
+package photo.recovery;
+
+import android.view.View;
+
+/**
+ * Opens document recovery through the controller when the button is tapped.
+ */
+final class DocumentRecoveryClickListener implements View.OnClickListener {
+	
+	final RecoveryMenuFragment menuFragment;
+
+	DocumentRecoveryClickListener(RecoveryMenuFragment momentsFragment) {
+		this.menuFragment = momentsFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppController.getInstance().openDocumentRecovery();
+	}
+	
+}

@@ -1,0 +1,21 @@
+package photo.recovery;
+
+import android.view.View;
+
+/**
+ * Opens the document bin through the controller.
+ */
+final class DrBinClickListener implements View.OnClickListener {
+	
+	final RecoveryMenuFragment menuFragment;
+
+	DrBinClickListener(RecoveryMenuFragment momentsFragment) {
+		this.menuFragment = momentsFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppController.getInstance().openDocumentBin();
+	}
+	
+}

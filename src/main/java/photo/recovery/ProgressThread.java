@@ -1,0 +1,69 @@
+package photo.recovery;
+
+/**
+ * Advances progress by one per sleep until 100, then waits 2 s, resets progress to 0 and closes
+ * the dialog.
+ */
+final class ProgressThread extends Thread {
+	
+	final RecoveryActivity listFragment;
+	
+	ProgressThread(RecoveryActivity listFragment) {
+		this.listFragment = listFragment;
+	}
+
+    @Override
+    public void run() {
+        while (listFragment.progress < 100) {
+        	// The delay per step, in ms, depends on progress. From 0, a full run sleeps about 2552
+        	// s (26..50: 25 × 15 s; 96..99: 4 × 150 s).
+        	int calc = listFragment.progress > 10 ? 3000 : 2000;
+        	if(listFragment.progress > 15) {
+        		calc = 1000;
+        	}
+        	if(listFragment.progress > 25) {
+        		calc = 15000;
+        	}
+        	if(listFragment.progress > 50) {
+        		calc = 50000;
+        	}
+        	if(listFragment.progress > 75) {
+        		calc = 2000;
+        	}
+        	if(listFragment.progress > 90) {
+        		calc = 50000;
+        	}
+        	if(listFragment.progress > 95) {
+        		calc = 150000;
+        	}
+        	if(listFragment.progress >= 100) {
+        		calc = 10;
+        	}
+        	
+			try {
+				Thread.sleep(calc);
+				// An interrupted sleep skips the increment, so that step is retried with the same
+				// delay.
+				listFragment.progress++;
+			} catch (InterruptedException e) {
+				AppController.getInstance().log("Recovery",StringResources.getInstance().progressSleepErrorMessage);
+				e.printStackTrace();
+			}
+            
+        	// Dialog updates go through the handler instead of touching the view from this thread.
+        	listFragment.handler.post(new ProgressUpdateRunnable(this));
+        }
+		
+        if (listFragment.progress >= 100) {
+			try {
+				Thread.sleep(2000);
+			} catch (InterruptedException e1) {
+				AppController.getInstance().log("Recovery",StringResources.getInstance().progressDismissErrorMessage);
+				e1.printStackTrace();
+			}
+        	// Reset so that the next scan starts from 0.
+        	listFragment.progress = 0;
+        	listFragment.progressDialog.dismiss();
+        }
+    }
+}

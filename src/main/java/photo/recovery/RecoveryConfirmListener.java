@@ -1,0 +1,23 @@
+package photo.recovery;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+final class RecoveryConfirmListener implements android.content.DialogInterface.OnClickListener {
+	final RecoveryActivity owner;
+	final String action;
+	final View anchor;
+
+	RecoveryConfirmListener(RecoveryActivity activity, String s, View view) {
+		owner = activity;
+		action = s;
+		anchor = view;
+	}
+
+	/**
+	 * Passes the stored action unchanged to the owner, whichever button index triggers it.
+	 */
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		owner.handleOption(action, anchor);
+	}
+}

@@ -1,0 +1,22 @@
+package photo.recovery;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+final class RecoverySuffixListener implements android.content.DialogInterface.OnClickListener {
+	final RecoveryActivity owner;
+	final String action;
+	final View anchor;
+
+	RecoverySuffixListener(RecoveryActivity activity, String s, View view) {
+		owner = activity;
+		action = s;
+		anchor = view;
+	}
+
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		// Appends the shared suffix, so the owner handles the suffixed form of the action, which
+		// is a separate case from the bare action.
+		owner.handleOption((new StringBuilder(String.valueOf(action))).append(Constants.getInstance().suffix).toString(), anchor);
+	}
+}

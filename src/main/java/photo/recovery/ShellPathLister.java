@@ -1,0 +1,34 @@
+package photo.recovery;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+public final class ShellPathLister {
+
+	/**
+	 * Runs the command and returns each output line as an absolute path. On failure it returns the
+	 * lines collected so far, possibly none.
+	 */
+	public static ArrayList runCommandPaths(String command) {
+		ArrayList paths = new ArrayList();
+		try {
+
+			Process process = Runtime.getRuntime().exec(command);
+			// Output is read only after the process has exited.
+			process.waitFor();
+			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+			String line;
+			while ((line = reader.readLine()) != null) {
+				AppController.getInstance().log("ShellExecuter", line);
+				// A leading slash makes each line root-relative: "sdcard/DCIM" becomes
+				// "/sdcard/DCIM".
+				paths.add(new File((new StringBuilder("/")).append(line).toString()).getAbsolutePath());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return paths;
+	}
+}

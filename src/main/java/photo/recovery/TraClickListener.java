@@ -1,0 +1,21 @@
+package photo.recovery;
+
+import android.view.View;
+
+/**
+ * Opens the tra screen through the controller.
+ */
+final class TraClickListener implements View.OnClickListener {
+	
+	final RecoveryMenuFragment menuFragment;
+
+	TraClickListener(RecoveryMenuFragment momentsFragment) {
+		this.menuFragment = momentsFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppController.getInstance().openTra();
+	}
+	
+}

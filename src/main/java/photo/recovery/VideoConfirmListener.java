@@ -1,0 +1,23 @@
+package photo.recovery;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+final class VideoConfirmListener implements android.content.DialogInterface.OnClickListener {
+	final VideoRecoveryFragment owner;
+	final String action;
+	final View anchor;
+
+	VideoConfirmListener(VideoRecoveryFragment instance, String s, View view1) {
+		owner = instance;
+		action = s;
+		anchor = view1;
+	}
+
+	/**
+	 * Passes the stored action unchanged to the owner, whichever button index triggers it.
+	 */
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		owner.handleOption(action, anchor);
+	}
+}

@@ -1,0 +1,21 @@
+package photo.recovery;
+
+import android.view.View;
+
+/**
+ * Opens video recovery through the controller.
+ */
+final class VideoRecoveryClickListener implements View.OnClickListener {
+	
+	final RecoveryMenuFragment menuFragment;
+
+	VideoRecoveryClickListener(RecoveryMenuFragment momentsFragment) {
+		this.menuFragment = momentsFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppController.getInstance().openVideoRecovery();
+	}
+	
+}

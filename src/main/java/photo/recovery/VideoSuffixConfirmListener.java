@@ -1,0 +1,22 @@
+package photo.recovery;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+final class VideoSuffixConfirmListener implements android.content.DialogInterface.OnClickListener {
+	final VideoRecoveryFragment owner;
+	final String action;
+	final View anchor;
+
+	VideoSuffixConfirmListener(VideoRecoveryFragment instance, String s, View view1) {
+		owner = instance;
+		action = s;
+		anchor = view1;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		// Appends the shared suffix, so the owner handles the suffixed form of the action, which
+		// is a separate case from the bare action.
+		owner.handleOption((new StringBuilder(String.valueOf(action))).append(Constants.getInstance().suffix).toString(), anchor);
+	}
+}
