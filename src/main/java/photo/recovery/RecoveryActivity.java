@@ -229,7 +229,7 @@ public final class RecoveryActivity extends ListFragment {
 	  		    optionIndex = 2;
 	  		}
 	  	} else {
-	  		showDualActionDialog(StringResources.getInstance().premiumTitle, StringResources.getInstance().premiumMessage, StringResources.getInstance().cancelLabel, StringResources.getInstance().okLabel, view);
+	  		showDualActionDialog(StringResources.getInstance().premiumTitle, StringResources.getInstance().premiumMessage, StringResources.getInstance().okLabel, StringResources.getInstance().cancelLabel, view);
 	  	}
 	  } else if(position == 2){
 		    

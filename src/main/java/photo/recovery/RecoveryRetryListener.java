@@ -18,6 +18,6 @@ final class RecoveryRetryListener implements android.content.DialogInterface.OnC
 	 * Passes the stored action unchanged to the owner, whichever button index triggers it.
 	 */
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		owner.handleOption(action, anchor);
+		owner.handleOptionClick(action, anchor);
 	}
 }
