@@ -88,6 +88,17 @@ public class RecoveryScreenTest {
 	}
 
 	@Test
+	public void sdCardModePicksTheSdListAndAdAndUnlocksTheSecondScan() {
+		controller.sdCardMode = true;
+		RecoveryActivity screen = open(R.id.ButtonPhotoRecovery);
+		assertArrayEquals(main.getResources().getStringArray(R.array.pr_sd_options), screen.options);
+		assertEquals(main.getString(R.string.pr_sd_pr_interstitialadid), screen.photoAdUnitId);
+		assertEquals(strings.secondScanTitle, description(screen, 1));
+		row(screen, 1);
+		assertNotNull(dialog(strings.secondScanTitle));
+	}
+
+	@Test
 	public void firstScanRunsToTheRecoveredSection() throws Exception {
 		RecoveryActivity screen = open(R.id.ButtonPhotoRecovery);
 		row(screen, 0);

@@ -122,11 +122,13 @@ public class VideoTest {
 
 	@Test
 	public void galleryRowListsOnlyMp4Files() throws Exception {
-		folder(controller.videoRecoveryPath, "a.mp4", "b.MP4", "c.jpg", "d.mp4.txt");
+		folder(controller.videoRecoveryPath, "a.mp4", "b.MP4", "c.jpg", "d.mp4.txt", "e.mp4");
 		VideoRecoveryFragment screen = open();
 		row(screen, 3);
 		assertNotNull(dialog(constants.galleryConfirmTitle));
-		assertEquals(Arrays.asList("a.mp4"), Arrays.asList(galleryOf(shadowOf(main).getNextStartedActivity())));
+		String[] videos = galleryOf(shadowOf(main).getNextStartedActivity());
+		Arrays.sort(videos);
+		assertEquals(Arrays.asList("a.mp4", "e.mp4"), Arrays.asList(videos));
 	}
 
 	@Test
