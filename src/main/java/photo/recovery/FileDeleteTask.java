@@ -21,7 +21,8 @@ final class FileDeleteTask extends AsyncTask {
 		File file = new File(path);
 		if (file.isDirectory()) {
 			String[] children = file.list();
-			for (int i = 0; i < children.length; i++) {
+			// list() gives null when the directory cannot be read.
+			for (int i = 0; children != null && i < children.length; i++) {
 				new File(file, children[i]).delete();
 			}
 			file.delete();

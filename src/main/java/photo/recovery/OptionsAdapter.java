@@ -48,6 +48,7 @@ final class OptionsAdapter extends ArrayAdapter {
     } else if(position == 3){
       listFragment.quickInstructionsIcon = (ImageView)row.findViewById(R.id.listitem_recovery_icon);
       listFragment.quickInstructionsIcon.setImageResource(R.drawable.drawer_quickinstructions);
+      descriptionText.setText("");
     } else if(position == 4) {
       listFragment.facebookIcon = (ImageView)row.findViewById(R.id.listitem_recovery_icon);
       listFragment.facebookIcon.setImageResource(R.drawable.drawer_fb);
@@ -61,6 +62,7 @@ final class OptionsAdapter extends ArrayAdapter {
       listFragment.placeholderIcon.setImageResource(R.drawable.misc_listplaceholder);
       descriptionText.setText("");
   	} else if(position == 7){
+  	  ((ImageView)row.findViewById(R.id.listitem_recovery_icon)).setImageDrawable(null);
   	  descriptionText.setText(StringResources.getInstance().premiumTitle);
   	} 
 	return row;

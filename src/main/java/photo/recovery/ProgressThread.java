@@ -42,12 +42,12 @@ final class ProgressThread extends Thread {
         	
 			try {
 				Thread.sleep(calc);
-				// An interrupted sleep skips the increment, so that step is retried with the same
-				// delay.
 				listFragment.progress++;
 			} catch (InterruptedException e) {
+				// An interrupt, sent when the fragment detaches, ends the thread.
 				AppController.getInstance().log("Recovery",StringResources.getInstance().progressSleepErrorMessage);
 				e.printStackTrace();
+				return;
 			}
             
         	// Dialog updates go through the handler instead of touching the view from this thread.
@@ -60,6 +60,7 @@ final class ProgressThread extends Thread {
 			} catch (InterruptedException e1) {
 				AppController.getInstance().log("Recovery",StringResources.getInstance().progressDismissErrorMessage);
 				e1.printStackTrace();
+				return;
 			}
         	// Reset so that the next scan starts from 0.
         	listFragment.progress = 0;

@@ -39,6 +39,10 @@ public final class RecoveryActivity extends ListFragment {
 	 * Created with the fragment, so posted runnables run on the thread that constructed it.
 	 */
 	Handler handler = new Handler();
+	/**
+	 * The running scan's progress thread, interrupted when the fragment detaches.
+	 */
+	Thread progressThread;
 	
 	String currentPath, 
 		   title,
@@ -275,7 +279,8 @@ public final class RecoveryActivity extends ListFragment {
 	      // Matches the 100 that ProgressThread counts up to.
 	      progressDialog.setMax(100);
 	      progressDialog.show();
-	      new ProgressThread(this).start();
+	      progressThread = new ProgressThread(this);
+	      progressThread.start();
 	      new ProgressCountTask(this).execute();
 	  } else if(title.equals(StringResources.getInstance().secondScanTitle + StringResources.getInstance().alternateSuffix)) {
 		  showSingleActionDialog(StringResources.getInstance().scanStartedTitle, StringResources.getInstance().scanStartedMessage, StringResources.getInstance().scanStartedTitle, view);
@@ -288,7 +293,8 @@ public final class RecoveryActivity extends ListFragment {
 	      progressDialog.setProgress(0);
 	      progressDialog.setMax(100);
 	      progressDialog.show();
-	      new RecoveryProgressThread(this).start();
+	      progressThread = new RecoveryProgressThread(this);
+	      progressThread.start();
 	      new RecoveryCountTask(this).execute();
 	  } else if(title.equals(this.title)) {
 	    AppController.getInstance().lastScreen = AppController.getInstance().currentScreen;
@@ -395,6 +401,9 @@ public final class RecoveryActivity extends ListFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (progressThread != null) {
+            progressThread.interrupt();
+        }
  
         // Clears the child-manager field after detach. Failures are only logged.
         if (childFragmentManagerField != null) {

@@ -39,9 +39,10 @@ final class RecoveryProgressThread extends Thread {
 				owner.progress++;
 
 			} catch (InterruptedException e) {
-				// An interrupt skips the increment, so that step repeats but still posts.
+				// An interrupt, sent when the fragment detaches, ends the thread.
 				AppController.getInstance().log("Recovery", Constants.getInstance().photoProgressError);
 				e.printStackTrace();
+				return;
 			}
 			owner.handler.post(new RecoveryProgressPoster(this));
 		}
@@ -51,6 +52,7 @@ final class RecoveryProgressThread extends Thread {
 			} catch (InterruptedException e) {
 				AppController.getInstance().log("Recovery", Constants.getInstance().photoProgressDismissError);
 				e.printStackTrace();
+				return;
 			}
 			owner.progress = 0;
 			owner.progressDialog.dismiss();

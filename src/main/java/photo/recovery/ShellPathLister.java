@@ -13,11 +13,11 @@ public final class ShellPathLister {
 	 */
 	public static ArrayList runCommandPaths(String command) {
 		ArrayList paths = new ArrayList();
+		Process process = null;
 		try {
 
-			Process process = Runtime.getRuntime().exec(command);
-			// Output is read only after the process has exited.
-			process.waitFor();
+			process = Runtime.getRuntime().exec(command);
+			// Output is read while the process runs, so a full pipe cannot block it.
 			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 			String line;
 			while ((line = reader.readLine()) != null) {
@@ -26,8 +26,13 @@ public final class ShellPathLister {
 				// "/sdcard/DCIM".
 				paths.add(new File((new StringBuilder("/")).append(line).toString()).getAbsolutePath());
 			}
+			process.waitFor();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Also closes the process's streams.
+			if (process != null)
+				process.destroy();
 		}
 		return paths;
 	}

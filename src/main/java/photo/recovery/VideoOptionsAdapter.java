@@ -37,6 +37,7 @@ final class VideoOptionsAdapter extends ArrayAdapter
 		} else if (i == 2) {
 			owner.quickIcon = (ImageView) view1.findViewById(R.id.listitem_recovery_icon);
 			owner.quickIcon.setImageResource(R.drawable.drawer_quickinstructions);
+			textview.setText("");
 		} else if (i == 3) {
 			owner.facebookIcon = (ImageView) view1.findViewById(R.id.listitem_recovery_icon);
 			owner.facebookIcon.setImageResource(R.drawable.drawer_fb);

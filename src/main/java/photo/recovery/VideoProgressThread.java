@@ -36,9 +36,10 @@ final class VideoProgressThread extends Thread {
 				sleep(millis);
 				owner.progress++;
 			} catch (InterruptedException e) {
-				// An interrupt skips the increment, so that step repeats but still posts.
+				// An interrupt, sent when the fragment detaches, ends the thread.
 				AppController.getInstance().log("VideoRecovery", Constants.getInstance().videoProgressError);
 				e.printStackTrace();
+				return;
 			}
 
 			owner.handler.post(new VideoProgressPoster(this));
@@ -49,6 +50,7 @@ final class VideoProgressThread extends Thread {
 			} catch (InterruptedException e) {
 				AppController.getInstance().log("VideoRecovery", Constants.getInstance().videoProgressDismissError);
 				e.printStackTrace();
+				return;
 			}
 			owner.progress = 0;
 			owner.progressDialog.dismiss();

@@ -33,6 +33,10 @@ public final class VideoRecoveryFragment extends ListFragment {
 	public CheckBox sdCheckBox;
 	int progress = 0;
 	Handler handler = new Handler();
+	/**
+	 * The running recovery's progress thread, interrupted when the fragment detaches.
+	 */
+	VideoProgressThread progressThread;
 	ProgressDialog progressDialog;
 	ArrayAdapter adapter;
 	private View rootView;
@@ -121,8 +125,8 @@ public final class VideoRecoveryFragment extends ListFragment {
 			// The dialog is assigned and shown before the thread starts, so its first post has a
 			// dialog to update.
 			progressDialog.show();
-			final VideoProgressThread thread = new VideoProgressThread(this);
-			thread.start();
+			progressThread = new VideoProgressThread(this);
+			progressThread.start();
 			VideoCountTask countTask = new VideoCountTask(this);
 			countTask.execute(new Void[0]);
 		} else if (action.equals(Constants.getInstance().deleteTitle)) {
@@ -191,6 +195,8 @@ public final class VideoRecoveryFragment extends ListFragment {
 	 */
 	public final void onDetach() {
 		super.onDetach();
+		if (progressThread != null)
+			progressThread.interrupt();
 		if (childFragmentManagerField != null) {
 			try {
 				childFragmentManagerField.set(this, null);

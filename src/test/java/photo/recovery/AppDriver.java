@@ -21,11 +21,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Drives the app as a person would, from its launcher activity on. */
 final class AppDriver {
+
+	/** The main activity of the latest start, to pause, stop or destroy it. */
+	static ActivityController<Activity_Main> running;
 
 	private AppDriver() {
 	}
@@ -36,9 +40,9 @@ final class AppDriver {
 		Activity_LogoDisclaimer launcher = Robolectric.buildActivity(Activity_LogoDisclaimer.class).setup().get();
 		idle();
 		press(StringResources.getInstance().disclaimerTitle, DialogInterface.BUTTON_POSITIVE);
-		Activity_Main main = Robolectric.buildActivity(Activity_Main.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+		running = Robolectric.buildActivity(Activity_Main.class, shadowOf(launcher).getNextStartedActivity()).setup();
 		idle();
-		return main;
+		return running.get();
 	}
 
 	static void idle() {

@@ -126,6 +126,17 @@ public class RecoveryScreenTest {
 	}
 
 	@Test
+	public void closingTheAppStopsTheScan() throws Exception {
+		RecoveryActivity screen = open(R.id.ButtonPhotoRecovery);
+		row(screen, 0);
+		press(strings.firstScanTitle, BUTTON_NEUTRAL);
+		Thread scan = screen.progressThread;
+		AppDriver.running.pause().stop().destroy();
+		scan.join(5000);
+		assertFalse(scan.isAlive());
+	}
+
+	@Test
 	public void existingResultsCloseViewOrRescan() throws Exception {
 		File results = folder(controller.documentRecoveryPath, "a.pdf", "b.txt");
 		RecoveryActivity screen = open(R.id.ButtonDocumentRecovery);

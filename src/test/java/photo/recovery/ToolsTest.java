@@ -48,9 +48,10 @@ public class ToolsTest {
 		waitFor(() -> "done".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void shellOutputLinesBecomeAbsolutePaths() {
 		assertEquals(Arrays.asList("/sdcard/DCIM", "/storage/x"), ShellPathLister.runCommandPaths("printf sdcard/DCIM\\nstorage/x"));
+		assertEquals(20000, ShellPathLister.runCommandPaths("seq 20000").size());
 		assertTrue(ShellPathLister.runCommandPaths("no-such-command-here").isEmpty());
 	}
 

@@ -87,6 +87,18 @@ public class VideoTest {
 	}
 
 	@Test
+	public void closingTheAppStopsTheRecovery() throws Exception {
+		folder(controller.videoRecoveryPath, "found.mp4");
+		VideoRecoveryFragment screen = open();
+		row(screen, 0);
+		press(constants.videoTitle, BUTTON_NEUTRAL);
+		Thread recovery = screen.progressThread;
+		AppDriver.running.pause().stop().destroy();
+		recovery.join(5000);
+		assertFalse(recovery.isAlive());
+	}
+
+	@Test
 	public void closedAdIsLoadedAgain() {
 		VideoRecoveryFragment screen = open();
 		controller.showAd(screen.interstitialAd);
