@@ -1,5 +1,6 @@
 package photo.recovery;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,8 +29,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 /** Drives the app as a person would, from its launcher activity on. */
 final class AppDriver {
 
-	/** The main activity of the latest start, to pause, stop or destroy it. */
-	static ActivityController<Activity_Main> running;
+	/** The main activity of the latest start. */
+	private static ActivityController<Activity_Main> running;
 
 	private AppDriver() {
 	}
@@ -43,6 +44,13 @@ final class AppDriver {
 		running = Robolectric.buildActivity(Activity_Main.class, shadowOf(launcher).getNextStartedActivity()).setup();
 		idle();
 		return running.get();
+	}
+
+	/** Closes the app, destroying the main activity, and checks that the thread then ends. */
+	static void closeAndAssertEnded(Thread thread) throws InterruptedException {
+		running.pause().stop().destroy();
+		thread.join(5000);
+		assertFalse(thread.isAlive());
 	}
 
 	static void idle() {

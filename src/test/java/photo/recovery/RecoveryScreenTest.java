@@ -130,10 +130,7 @@ public class RecoveryScreenTest {
 		RecoveryActivity screen = open(R.id.ButtonPhotoRecovery);
 		row(screen, 0);
 		press(strings.firstScanTitle, BUTTON_NEUTRAL);
-		Thread scan = screen.progressThread;
-		AppDriver.running.pause().stop().destroy();
-		scan.join(5000);
-		assertFalse(scan.isAlive());
+		AppDriver.closeAndAssertEnded(screen.progressThread);
 	}
 
 	@Test

@@ -92,10 +92,7 @@ public class VideoTest {
 		VideoRecoveryFragment screen = open();
 		row(screen, 0);
 		press(constants.videoTitle, BUTTON_NEUTRAL);
-		Thread recovery = screen.progressThread;
-		AppDriver.running.pause().stop().destroy();
-		recovery.join(5000);
-		assertFalse(recovery.isAlive());
+		AppDriver.closeAndAssertEnded(screen.progressThread);
 	}
 
 	@Test
