@@ -12,7 +12,8 @@ final class InterstitialAdListener extends AdListener {
 	/**
 	 * Requests a new ad for the owner's interstitial through the controller.
 	 */
-	public final void c() {
+	@Override
+	public final void onAdClosed() {
 		AppController.getInstance().loadAd(owner.interstitialAd);
 	}
 }

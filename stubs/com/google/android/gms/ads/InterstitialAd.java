@@ -39,7 +39,7 @@ public final class InterstitialAd {
 		}
 		loaded = false;
 		if (listener != null) {
-			listener.c();
+			listener.onAdClosed();
 		}
 	}
 }
