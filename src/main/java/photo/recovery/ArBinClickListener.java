@@ -9,8 +9,8 @@ final class ArBinClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	ArBinClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	ArBinClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

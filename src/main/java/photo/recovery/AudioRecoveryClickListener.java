@@ -9,8 +9,8 @@ final class AudioRecoveryClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	AudioRecoveryClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	AudioRecoveryClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

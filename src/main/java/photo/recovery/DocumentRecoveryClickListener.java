@@ -9,8 +9,8 @@ final class DocumentRecoveryClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	DocumentRecoveryClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	DocumentRecoveryClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ final class DocumentRecoveryFallbackListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	DocumentRecoveryFallbackListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	DocumentRecoveryFallbackListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ final class DrBinClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	DrBinClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	DrBinClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

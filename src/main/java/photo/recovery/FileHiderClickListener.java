@@ -9,8 +9,8 @@ final class FileHiderClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	FileHiderClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	FileHiderClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

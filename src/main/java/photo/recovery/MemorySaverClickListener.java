@@ -9,8 +9,8 @@ final class MemorySaverClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	MemorySaverClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	MemorySaverClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ final class PhotoBinClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	PhotoBinClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	PhotoBinClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ final class PhotoRecoveryClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	PhotoRecoveryClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	PhotoRecoveryClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ final class TraClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	TraClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	TraClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ final class VidBinClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	VidBinClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	VidBinClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override

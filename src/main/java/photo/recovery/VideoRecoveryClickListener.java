@@ -9,8 +9,8 @@ final class VideoRecoveryClickListener implements View.OnClickListener {
 	
 	final RecoveryMenuFragment menuFragment;
 
-	VideoRecoveryClickListener(RecoveryMenuFragment momentsFragment) {
-		this.menuFragment = momentsFragment;
+	VideoRecoveryClickListener(RecoveryMenuFragment menuFragment) {
+		this.menuFragment = menuFragment;
 	}
 
 	@Override
