@@ -18,6 +18,6 @@ final class DeleteSuffixedPathListener implements android.content.DialogInterfac
 	 * Deletes the stored path with the shared suffix appended, not the stored path itself.
 	 */
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		owner.deleteFile((new StringBuilder(String.valueOf(path))).append(Constants.getInstance().suffix).toString());
+		owner.deleteFile(path + Constants.getInstance().suffix);
 	}
 }

@@ -17,6 +17,6 @@ final class ExtensionFilter implements FilenameFilter {
 	 * "a.MP4" does not.
 	 */
 	public final boolean accept(File dir, String name) {
-		return name.endsWith((new StringBuilder(".")).append(extension).toString());
+		return name.endsWith("." + extension);
 	}
 }

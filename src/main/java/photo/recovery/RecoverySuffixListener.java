@@ -17,6 +17,6 @@ final class RecoverySuffixListener implements android.content.DialogInterface.On
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		// Appends the shared suffix, so the owner handles the suffixed form of the action, which
 		// is a separate case from the bare action.
-		owner.handleOptionClick((new StringBuilder(String.valueOf(action))).append(Constants.getInstance().suffix).toString(), anchor);
+		owner.handleOptionClick(action + Constants.getInstance().suffix, anchor);
 	}
 }

@@ -24,7 +24,7 @@ public final class ShellPathLister {
 				AppController.getInstance().log("ShellExecuter", line);
 				// A leading slash makes each line root-relative: "sdcard/DCIM" becomes
 				// "/sdcard/DCIM".
-				paths.add(new File((new StringBuilder("/")).append(line).toString()).getAbsolutePath());
+				paths.add(new File("/" + line).getAbsolutePath());
 			}
 			process.waitFor();
 		} catch (Exception e) {

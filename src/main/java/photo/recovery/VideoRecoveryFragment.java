@@ -111,7 +111,7 @@ public final class VideoRecoveryFragment extends ListFragment {
 
 		// Starts the progress dialog, the progress thread and the count task together. The count
 		// may overwrite progress while the thread runs.
-		if (action.equals((new StringBuilder(String.valueOf(Constants.getInstance().videoTitle))).append(Constants.getInstance().suffix).toString())) {
+		if (action.equals(Constants.getInstance().videoTitle + Constants.getInstance().suffix)) {
 			showDialog(Constants.getInstance().recoverLabel, Constants.getInstance().recoverMessage, Constants.getInstance().recoverLabel, anchor);
 
 			// Style 1 is the horizontal bar. A max of 100 matches the value at which the progress
@@ -133,7 +133,7 @@ public final class VideoRecoveryFragment extends ListFragment {
 			// Only changes the selection. There is no navigation, just a confirming message.
 			AppController.getInstance().selectedPath = AppController.getInstance().rootPath;
 			AppController.getInstance().showMessage(Constants.getInstance().pathSetMessage);
-		} else if (action.equals((new StringBuilder(String.valueOf(Constants.getInstance().deleteTitle))).append(Constants.getInstance().suffix).toString())) {
+		} else if (action.equals(Constants.getInstance().deleteTitle + Constants.getInstance().suffix)) {
 			String s2 = AppController.getInstance().currentPath;
 			AppController.getInstance().navigateTo(s2, null);
 			showTwoButtonDialog(Constants.getInstance().videoTitle, Constants.getInstance().confirmMessage, Constants.getInstance().positiveLabel, Constants.getInstance().neutralLabel, anchor);

@@ -17,6 +17,6 @@ final class VideoSuffixConfirmListener implements android.content.DialogInterfac
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Appends the shared suffix, so the owner handles the suffixed form of the action, which
 		// is a separate case from the bare action.
-		owner.handleOption((new StringBuilder(String.valueOf(action))).append(Constants.getInstance().suffix).toString(), anchor);
+		owner.handleOption(action + Constants.getInstance().suffix, anchor);
 	}
 }

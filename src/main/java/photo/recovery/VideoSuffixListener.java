@@ -17,6 +17,6 @@ final class VideoSuffixListener implements android.content.DialogInterface.OnCli
 	public final void onClick(DialogInterface dialoginterface, int i) {
 		// Appends the shared suffix, so the owner handles the suffixed form of the action rather
 		// than the bare one.
-		owner.handleOption((new StringBuilder(String.valueOf(action))).append(Constants.getInstance().suffix).toString(), anchor);
+		owner.handleOption(action + Constants.getInstance().suffix, anchor);
 	}
 }
