@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.ListFragment;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,10 +70,10 @@ public final class VideoRecoveryFragment extends ListFragment {
 	private void showDialog(String confirmationTitle, String confirmationMessage, String positiveButtonLabel, View anchor) {
 		try {
 			if (AppController.getInstance().activity != null) {
-				final AlertDialog confirmationDialog = (new android.app.AlertDialog.Builder(AppController.getInstance().activity)).create();
+				final AlertDialog confirmationDialog = new AlertDialog.Builder(AppController.getInstance().activity).create();
 				confirmationDialog.setTitle(confirmationTitle);
 				confirmationDialog.setMessage(confirmationMessage);
-				confirmationDialog.setButton(-1, positiveButtonLabel, new VideoRetryListener(this, confirmationTitle, anchor));
+				confirmationDialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveButtonLabel, new VideoRetryListener(this, confirmationTitle, anchor));
 				confirmationDialog.setCancelable(false);
 				confirmationDialog.show();
 			}
@@ -89,11 +90,11 @@ public final class VideoRecoveryFragment extends ListFragment {
 	private void showTwoButtonDialog(String confTitle, String confMessage, String positiveBtnLabel, String tertiaryLabel, View anchor) {
 		try {
 			if (AppController.getInstance().activity != null) {
-				final AlertDialog dialogue = (new android.app.AlertDialog.Builder(AppController.getInstance().activity)).create();
+				final AlertDialog dialogue = new AlertDialog.Builder(AppController.getInstance().activity).create();
 				dialogue.setTitle(confTitle);
 				dialogue.setMessage(confMessage);
-				dialogue.setButton(-1, positiveBtnLabel, new VideoConfirmListener(this, confTitle, anchor));
-				dialogue.setButton(-3, tertiaryLabel, new VideoSuffixConfirmListener(this, confTitle, anchor));
+				dialogue.setButton(DialogInterface.BUTTON_POSITIVE, positiveBtnLabel, new VideoConfirmListener(this, confTitle, anchor));
+				dialogue.setButton(DialogInterface.BUTTON_NEUTRAL, tertiaryLabel, new VideoSuffixConfirmListener(this, confTitle, anchor));
 				dialogue.setCancelable(false);
 				dialogue.show();
 			}
@@ -114,12 +115,11 @@ public final class VideoRecoveryFragment extends ListFragment {
 		if (action.equals(Constants.getInstance().videoTitle + Constants.getInstance().suffix)) {
 			showDialog(Constants.getInstance().recoverLabel, Constants.getInstance().recoverMessage, Constants.getInstance().recoverLabel, anchor);
 
-			// Style 1 is the horizontal bar. A max of 100 matches the value at which the progress
-			// thread stops.
+			// A max of 100 matches the value at which the progress thread stops.
 			progressDialog = new ProgressDialog(anchor.getContext());
 			progressDialog.setCancelable(false);
 			progressDialog.setMessage(Constants.getInstance().progressMessage);
-			progressDialog.setProgressStyle(1);
+			progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 			progressDialog.setProgress(0);
 			progressDialog.setMax(100);
 			// The dialog is assigned and shown before the thread starts, so its first post has a
@@ -127,21 +127,18 @@ public final class VideoRecoveryFragment extends ListFragment {
 			progressDialog.show();
 			progressThread = new VideoProgressThread(this);
 			progressThread.start();
-			VideoCountTask countTask = new VideoCountTask(this);
-			countTask.execute(new Void[0]);
+			new VideoCountTask(this).execute();
 		} else if (action.equals(Constants.getInstance().deleteTitle)) {
 			// Only changes the selection. There is no navigation, just a confirming message.
 			AppController.getInstance().selectedPath = AppController.getInstance().rootPath;
 			AppController.getInstance().showMessage(Constants.getInstance().pathSetMessage);
 		} else if (action.equals(Constants.getInstance().deleteTitle + Constants.getInstance().suffix)) {
-			String s2 = AppController.getInstance().currentPath;
-			AppController.getInstance().navigateTo(s2, null);
+			AppController.getInstance().navigateTo(AppController.getInstance().currentPath, null);
 			showTwoButtonDialog(Constants.getInstance().videoTitle, Constants.getInstance().confirmMessage, Constants.getInstance().positiveLabel, Constants.getInstance().neutralLabel, anchor);
 		} else if (action.equals(Constants.getInstance().galleryConfirmTitle)) {
 			showTwoButtonDialog(Constants.getInstance().videoTitle, Constants.getInstance().confirmMessage, Constants.getInstance().positiveLabel, Constants.getInstance().neutralLabel, anchor);
 		} else if (action.equals(Constants.getInstance().backTitle)) {
-			String s1 = AppController.getInstance().currentPath;
-			AppController.getInstance().navigateTo(s1, null);
+			AppController.getInstance().navigateTo(AppController.getInstance().currentPath, null);
 		} else if (action.equals(Constants.getInstance().recoverLabel)) {
 			// The ad is shown before the gallery prompt. That prompt's button sends galleryTitle,
 			// which opens the gallery below.
@@ -157,8 +154,8 @@ public final class VideoRecoveryFragment extends ListFragment {
 	 * Ad setup waits until an activity exists. The listener is attached after the first load is
 	 * requested.
 	 */
-	public final void onActivityCreated(Bundle bundle) {
-		super.onActivityCreated(bundle);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		interstitialAd = new InterstitialAd(getActivity());
 		adId = (String) AppController.getInstance().appContext.getText(R.string.vr_vr_interstitialadid);
 		interstitialAd.setAdUnitId(adId);
@@ -166,9 +163,9 @@ public final class VideoRecoveryFragment extends ListFragment {
 		interstitialAd.setAdListener(new InterstitialAdListener(this));
 	}
 
-	public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without attaching, because the list fragment attaches the returned view itself.
-		rootView = layoutinflater.inflate(R.layout.fragment_vr, viewgroup, false);
+		rootView = inflater.inflate(R.layout.fragment_vr, container, false);
 		options = getResources().getStringArray(R.array.vr_options);
 		adapter = new VideoOptionsAdapter(this, rootView.getContext(), options);
 		setListAdapter(adapter);
@@ -228,14 +225,14 @@ public final class VideoRecoveryFragment extends ListFragment {
 
 				try {
 					if (AppController.getInstance().activity != null) {
-						AlertDialog alert = (new android.app.AlertDialog.Builder(AppController.getInstance().activity)).create();
+						AlertDialog alert = new AlertDialog.Builder(AppController.getInstance().activity).create();
 						alert.setTitle(dialogTitle);
 						alert.setMessage(dialogMessage);
 						// Positive does nothing, neutral sends deleteTitle, and negative sends
 						// deleteTitle plus the suffix.
-						alert.setButton(-1, posLabel, new VideoNoOpListener(this));
-						alert.setButton(-3, negLabel, new VideoActionListener(this, dialogTitle, v));
-						alert.setButton(-2, cancelLabel, new VideoSuffixListener(this, dialogTitle, v));
+						alert.setButton(DialogInterface.BUTTON_POSITIVE, posLabel, new VideoNoOpListener(this));
+						alert.setButton(DialogInterface.BUTTON_NEUTRAL, negLabel, new VideoActionListener(this, dialogTitle, v));
+						alert.setButton(DialogInterface.BUTTON_NEGATIVE, cancelLabel, new VideoSuffixListener(this, dialogTitle, v));
 						alert.show();
 					}
 				} catch (Exception e) {
