@@ -17,31 +17,31 @@ final class ProgressThread extends Thread {
         while (listFragment.progress < 100) {
         	// The delay per step, in ms, depends on progress. From 0, a full run sleeps about 2552
         	// s (26..50: 25 × 15 s; 96..99: 4 × 150 s).
-        	int calc = listFragment.progress > 10 ? 3000 : 2000;
+        	int millis = listFragment.progress > 10 ? 3000 : 2000;
         	if(listFragment.progress > 15) {
-        		calc = 1000;
+        		millis = 1000;
         	}
         	if(listFragment.progress > 25) {
-        		calc = 15000;
+        		millis = 15000;
         	}
         	if(listFragment.progress > 50) {
-        		calc = 50000;
+        		millis = 50000;
         	}
         	if(listFragment.progress > 75) {
-        		calc = 2000;
+        		millis = 2000;
         	}
         	if(listFragment.progress > 90) {
-        		calc = 50000;
+        		millis = 50000;
         	}
         	if(listFragment.progress > 95) {
-        		calc = 150000;
+        		millis = 150000;
         	}
         	if(listFragment.progress >= 100) {
-        		calc = 10;
+        		millis = 10;
         	}
         	
 			try {
-				Thread.sleep(calc);
+				Thread.sleep(millis);
 				listFragment.progress++;
 			} catch (InterruptedException e) {
 				// An interrupt, sent when the fragment detaches, ends the thread.
