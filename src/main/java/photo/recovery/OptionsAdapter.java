@@ -50,8 +50,8 @@ final class OptionsAdapter extends ArrayAdapter {
       listFragment.quickInstructionsIcon.setImageResource(R.drawable.drawer_quickinstructions);
       descriptionText.setText("");
     } else if(position == 4) {
-      listFragment.facebookIcon = (ImageView)row.findViewById(R.id.listitem_recovery_icon);
-      listFragment.facebookIcon.setImageResource(R.drawable.drawer_fb);
+      listFragment.fileBrowserIcon = (ImageView)row.findViewById(R.id.listitem_recovery_icon);
+      listFragment.fileBrowserIcon.setImageResource(R.drawable.drawer_fb);
       descriptionText.setText("");
     } else if(position == 5){
       listFragment.binPhotoIcon = (ImageView)row.findViewById(R.id.listitem_recovery_icon);

@@ -62,7 +62,7 @@ public final class RecoveryActivity extends ListFragment {
 	 */
 	public int mode;
 	public ArrayAdapter optionsAdapter;
-	public ImageView firstItemIcon, secondItemIcon, placeholderIcon, binPhotoIcon, quickInstructionsIcon, facebookIcon;
+	public ImageView firstItemIcon, secondItemIcon, placeholderIcon, binPhotoIcon, quickInstructionsIcon, fileBrowserIcon;
 	public InterstitialAd photoInterstitialAd;
 	public InterstitialAd binInterstitialAd;
 	public String binAdUnitId;

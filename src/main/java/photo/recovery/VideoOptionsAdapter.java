@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -14,39 +13,39 @@ final class VideoOptionsAdapter extends ArrayAdapter
 {
 	final VideoRecoveryFragment owner;
 
-	VideoOptionsAdapter(VideoRecoveryFragment instance, Context context, String[] as) {
-		super(context, R.layout.listitem_recovery, R.id.listitem_recovery_title, as);
-		owner = instance;
+	VideoOptionsAdapter(VideoRecoveryFragment owner, Context context, String[] options) {
+		super(context, R.layout.listitem_recovery, R.id.listitem_recovery_title, options);
+		this.owner = owner;
 	}
 
 	/**
 	 * Rows may be recycled views, so each call sets the icon again and replaces the owner's icon
 	 * field for that position with the latest view. Positions beyond 4 keep only the base title.
 	 */
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		View view1 = super.getView(i, view, viewgroup);
-		TextView textview = (TextView) view1.findViewById(R.id.listitem_recovery_description);
-		if (i == 0) {
-			owner.videoIcon = (ImageView) view1.findViewById(R.id.listitem_recovery_icon);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View row = super.getView(position, convertView, parent);
+		TextView descriptionText = row.findViewById(R.id.listitem_recovery_description);
+		if (position == 0) {
+			owner.videoIcon = row.findViewById(R.id.listitem_recovery_icon);
 			owner.videoIcon.setImageResource(R.drawable.drawer_vr);
-			textview.setText(Constants.getInstance().rootLabel);
-		} else if (i == 1) {
-			owner.placeholderIcon = (ImageView) view1.findViewById(R.id.listitem_recovery_icon);
+			descriptionText.setText(Constants.getInstance().rootLabel);
+		} else if (position == 1) {
+			owner.placeholderIcon = row.findViewById(R.id.listitem_recovery_icon);
 			owner.placeholderIcon.setImageResource(R.drawable.misc_listplaceholder);
-			textview.setText("");
-		} else if (i == 2) {
-			owner.quickIcon = (ImageView) view1.findViewById(R.id.listitem_recovery_icon);
+			descriptionText.setText("");
+		} else if (position == 2) {
+			owner.quickIcon = row.findViewById(R.id.listitem_recovery_icon);
 			owner.quickIcon.setImageResource(R.drawable.drawer_quickinstructions);
-			textview.setText("");
-		} else if (i == 3) {
-			owner.facebookIcon = (ImageView) view1.findViewById(R.id.listitem_recovery_icon);
-			owner.facebookIcon.setImageResource(R.drawable.drawer_fb);
-			textview.setText("");
-		} else if (i == 4) {
-			owner.binIcon = (ImageView) view1.findViewById(R.id.listitem_recovery_icon);
+			descriptionText.setText("");
+		} else if (position == 3) {
+			owner.fileBrowserIcon = row.findViewById(R.id.listitem_recovery_icon);
+			owner.fileBrowserIcon.setImageResource(R.drawable.drawer_fb);
+			descriptionText.setText("");
+		} else if (position == 4) {
+			owner.binIcon = row.findViewById(R.id.listitem_recovery_icon);
 			owner.binIcon.setImageResource(R.drawable.drawer_bin_photo);
-			textview.setText("");
+			descriptionText.setText("");
 		}
-		return view1;
+		return row;
 	}
 }

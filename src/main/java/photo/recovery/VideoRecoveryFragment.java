@@ -29,7 +29,7 @@ public final class VideoRecoveryFragment extends ListFragment {
 	public ImageView quickIcon;
 	public ImageView videoIcon;
 	public ImageView placeholderIcon;
-	public ImageView facebookIcon;
+	public ImageView fileBrowserIcon;
 	public ImageView binIcon;
 	public CheckBox sdCheckBox;
 	int progress = 0;
