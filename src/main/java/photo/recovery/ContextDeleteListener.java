@@ -9,10 +9,10 @@ final class ContextDeleteListener implements android.view.View.OnClickListener {
 	final Context context;
 	final Dialog dialog;
 
-	ContextDeleteListener(AppController instance, Context context1, Dialog alert) {
+	ContextDeleteListener(AppController instance, Context context, Dialog dialog) {
 		owner = instance;
-		context = context1;
-		dialog = alert;
+		this.context = context;
+		this.dialog = dialog;
 	}
 
 	/**

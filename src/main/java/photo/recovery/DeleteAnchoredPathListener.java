@@ -11,9 +11,9 @@ final class DeleteAnchoredPathListener implements android.content.DialogInterfac
 	/**
 	 * The anchor is always null, so only the path is used.
 	 */
-	DeleteAnchoredPathListener(AppController instance, String s) {
+	DeleteAnchoredPathListener(AppController instance, String path) {
 		owner = instance;
-		path = s;
+		this.path = path;
 		anchor = null;
 	}
 

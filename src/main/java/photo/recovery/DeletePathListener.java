@@ -6,9 +6,9 @@ final class DeletePathListener implements android.content.DialogInterface.OnClic
 	final AppController owner;
 	final String path;
 
-	DeletePathListener(AppController instance, String s) {
+	DeletePathListener(AppController instance, String path) {
 		owner = instance;
-		path = s;
+		this.path = path;
 	}
 
 	/**

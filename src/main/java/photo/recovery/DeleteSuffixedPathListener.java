@@ -8,9 +8,9 @@ final class DeleteSuffixedPathListener implements android.content.DialogInterfac
 	final String path;
 	final View anchor;
 
-	DeleteSuffixedPathListener(AppController instance, String s) {
+	DeleteSuffixedPathListener(AppController instance, String path) {
 		owner = instance;
-		path = s;
+		this.path = path;
 		anchor = null;
 	}
 

@@ -56,9 +56,9 @@ final class FileDeleteTask extends AsyncTask {
 				true);
 	}
 
-	FileDeleteTask(AppController instance, String path1, Fragment theFragment) {
+	FileDeleteTask(AppController instance, String path, Fragment fragment) {
 		owner = instance;
-		this.path = path1;
-		this.fragment = theFragment;
+		this.path = path;
+		this.fragment = fragment;
 	}
 }

@@ -8,9 +8,9 @@ final class RecoveryConfirmListener implements android.content.DialogInterface.O
 	final String action;
 	final View anchor;
 
-	RecoveryConfirmListener(RecoveryActivity activity, String s, View view) {
+	RecoveryConfirmListener(RecoveryActivity activity, String action, View view) {
 		owner = activity;
-		action = s;
+		this.action = action;
 		anchor = view;
 	}
 

@@ -8,10 +8,10 @@ final class RecoveryRetryListener implements android.content.DialogInterface.OnC
 	final String action;
 	final View anchor;
 
-	RecoveryRetryListener(RecoveryActivity instance, String s, View view1) {
+	RecoveryRetryListener(RecoveryActivity instance, String action, View anchor) {
 		owner = instance;
-		action = s;
-		anchor = view1;
+		this.action = action;
+		this.anchor = anchor;
 	}
 
 	/**

@@ -8,9 +8,9 @@ final class RecoverySuffixListener implements android.content.DialogInterface.On
 	final String action;
 	final View anchor;
 
-	RecoverySuffixListener(RecoveryActivity activity, String s, View view) {
+	RecoverySuffixListener(RecoveryActivity activity, String action, View view) {
 		owner = activity;
-		action = s;
+		this.action = action;
 		anchor = view;
 	}
 

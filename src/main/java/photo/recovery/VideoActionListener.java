@@ -8,10 +8,10 @@ final class VideoActionListener implements android.content.DialogInterface.OnCli
 	final String action;
 	final View anchor;
 
-	VideoActionListener(VideoRecoveryFragment instance, String s, View view1) {
+	VideoActionListener(VideoRecoveryFragment instance, String action, View anchor) {
 		owner = instance;
-		action = s;
-		anchor = view1;
+		this.action = action;
+		this.anchor = anchor;
 	}
 
 	/**

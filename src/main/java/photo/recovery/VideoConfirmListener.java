@@ -8,10 +8,10 @@ final class VideoConfirmListener implements android.content.DialogInterface.OnCl
 	final String action;
 	final View anchor;
 
-	VideoConfirmListener(VideoRecoveryFragment instance, String s, View view1) {
+	VideoConfirmListener(VideoRecoveryFragment instance, String action, View anchor) {
 		owner = instance;
-		action = s;
-		anchor = view1;
+		this.action = action;
+		this.anchor = anchor;
 	}
 
 	/**

@@ -8,10 +8,10 @@ final class VideoRetryListener implements android.content.DialogInterface.OnClic
 	final String action;
 	final View anchor;
 
-	VideoRetryListener(VideoRecoveryFragment instance, String s, View view1) {
+	VideoRetryListener(VideoRecoveryFragment instance, String action, View anchor) {
 		owner = instance;
-		action = s;
-		anchor = view1;
+		this.action = action;
+		this.anchor = anchor;
 	}
 
 	/**

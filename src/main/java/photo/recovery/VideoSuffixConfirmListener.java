@@ -8,10 +8,10 @@ final class VideoSuffixConfirmListener implements android.content.DialogInterfac
 	final String action;
 	final View anchor;
 
-	VideoSuffixConfirmListener(VideoRecoveryFragment instance, String s, View view1) {
+	VideoSuffixConfirmListener(VideoRecoveryFragment instance, String action, View anchor) {
 		owner = instance;
-		action = s;
-		anchor = view1;
+		this.action = action;
+		this.anchor = anchor;
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i) {

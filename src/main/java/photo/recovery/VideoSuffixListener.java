@@ -8,10 +8,10 @@ final class VideoSuffixListener implements android.content.DialogInterface.OnCli
 	final String action;
 	final View anchor;
 
-	VideoSuffixListener(VideoRecoveryFragment instance, String s, View view1) {
+	VideoSuffixListener(VideoRecoveryFragment instance, String action, View anchor) {
 		owner = instance;
-		action = s;
-		anchor = view1;
+		this.action = action;
+		this.anchor = anchor;
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
