@@ -11,8 +11,7 @@ final class DisclaimerContinueListener implements android.content.DialogInterfac
 	}
 
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		Intent intent1 = new Intent(activity, Activity_Main.class);
-		activity.startActivity(intent1);
+		activity.startActivity(new Intent(activity, Activity_Main.class));
 		// Finishing removes the disclaimer from the back stack, so Back from the main screen does
 		// not return here.
 		activity.finish();

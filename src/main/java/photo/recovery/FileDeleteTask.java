@@ -16,7 +16,7 @@ final class FileDeleteTask extends AsyncTask {
 	 * Deletes only one level: a directory's direct children, then the directory itself. A
 	 * non-empty child directory is not removed, and then neither is the parent.
 	 */
-	protected final Object doInBackground(Object[] arrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		owner.log("Util", "FBdeletefile: File at: " + path + " is being deleted");
 		File file = new File(path);
 		if (file.isDirectory()) {

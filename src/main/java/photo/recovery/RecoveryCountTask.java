@@ -23,7 +23,7 @@ final class RecoveryCountTask extends AsyncTask {
 		return null;
 	}
 
-	protected final Object doInBackground(Object[] aobj) {
+	protected final Object doInBackground(Object[] params) {
 		return setCount();
 	}
 }

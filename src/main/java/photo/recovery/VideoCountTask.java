@@ -23,7 +23,7 @@ final class VideoCountTask extends AsyncTask {
 		return null;
 	}
 
-	protected final Object doInBackground(Object[] aobj) {
+	protected final Object doInBackground(Object[] params) {
 		return setCount();
 	}
 }
